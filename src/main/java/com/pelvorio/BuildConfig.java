@@ -1,0 +1,9 @@
+package com.pelvorio;
+
+                                                                                            public
+                                                                                            final
+                                                                                            class
+                                                                                            BuildConfig {
+public final static boolean DEBUG = true;
+
+}
