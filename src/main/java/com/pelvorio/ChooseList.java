@@ -32,9 +32,10 @@ public class ChooseList extends Activity {
 	private String title,tip;
 	/**
 	 * Read by the logcat thread; onStart sets it and onPause clears it. The thread only checks it
-	 * after the next logcat line arrives, so it can outlive onPause until then.
+	 * after the next logcat line arrives, so onStop also destroys the thread's logcat process.
 	 */
-	private boolean bThread = false;
+	private volatile boolean bThread = false;
+	private volatile Process logcatProc;
 	
 	
 	@Override
@@ -151,17 +152,18 @@ public class ChooseList extends Activity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				Process mLogcatProc = null;
+				BufferedReader reader = null;
 				try {
-					Process mLogcatProc = null;
-					BufferedReader reader = null;
 						mLogcatProc = Runtime.getRuntime().exec(
 							new String[] { "logcat", "ActivityManager:I *:S" });
+						logcatProc = mLogcatProc;
 						reader = new BufferedReader(new InputStreamReader(
 								mLogcatProc.getInputStream()));
 
 						String line = null;
-						// readLine blocks until logcat prints something, so a stop request takes
-						// effect only on the next line.
+						// readLine blocks until logcat prints something, so onPause's stop request
+						// takes effect only on the next line; onStop's destroy ends it at once.
 						while ((line = reader.readLine()) != null) {
 							if(bThread == false)
 							{
@@ -207,6 +209,9 @@ public class ChooseList extends Activity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						// Destroying the process also closes the stream that reader reads.
+						if (mLogcatProc != null) mLogcatProc.destroy();
 					}
 			}
 		}).start();
@@ -215,6 +220,12 @@ public class ChooseList extends Activity {
 	protected void onPause() {
 		bThread = false;
 		super.onPause();
+	}
+	
+	@Override
+	protected void onStop() {
+		if (logcatProc != null) logcatProc.destroy();
+		super.onStop();
 	}
 	
 	@Override

@@ -51,7 +51,8 @@ public class DiaryActivity extends Activity {
 	 * Static, so it is shared by every DiaryActivity instance; a later onPause stops the listener
 	 * of any instance.
 	 */
-	private static boolean bDiaryThread = false;
+	private static volatile boolean bDiaryThread = false;
+	private volatile Process logcatProc;
 	
 	private static final int DATE_DIALOG_ID = 1;
 	private static final int TIME_DIALOG_ID = 3;
@@ -258,6 +259,7 @@ public class DiaryActivity extends Activity {
             }
 
         }
+        cursor.close();
        
 
 		}catch(Exception e){
@@ -286,6 +288,7 @@ public class DiaryActivity extends Activity {
 					new String[] {"message1","time","type"},
 					new int[] { R.id.item_message, R.id.item_time,R.id.item_icon });   
 			
+					if (lvList.getAdapter() != null) ((MessageAdapter) lvList.getAdapter()).getCursor().close();
 					lvList.setAdapter(adapter); 
 			
 				}
@@ -313,12 +316,13 @@ public class DiaryActivity extends Activity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				Process mLogcatProc = null;
+				BufferedReader reader = null;
 				try {
-					Process mLogcatProc = null;
-					BufferedReader reader = null;
 			
 							mLogcatProc = Runtime.getRuntime().exec(
 									new String[] { "logcat", "ActivityManager:I *:S" });
+							logcatProc = mLogcatProc;
 							reader = new BufferedReader(new InputStreamReader(
 									mLogcatProc.getInputStream()));
 
@@ -359,6 +363,9 @@ public class DiaryActivity extends Activity {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							// Destroying the process also closes the stream that reader reads.
+							if (mLogcatProc != null) mLogcatProc.destroy();
 						}
 			}
 		}).start();
@@ -368,6 +375,12 @@ public class DiaryActivity extends Activity {
 	protected void onPause() {
 		bDiaryThread = false;
 		super.onPause();
+	}
+	
+	@Override
+	protected void onStop() {
+		if (logcatProc != null) logcatProc.destroy();
+		super.onStop();
 	}
 	protected void onResume() {
 		NotificationManager mNA = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -53,7 +53,7 @@ public class HomeListenerTest {
 		Thread.sleep(2000);
 		assertTrue(shadowOf(controller.get().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
 		assertNull(shadowOf(controller.get()).getNextStartedActivity());
-		controller.pause();
+		controller.pause().stop();
 	}
 
 	private <T extends Activity> void pressHome(Class<T> screen) throws Exception {
@@ -79,6 +79,10 @@ public class HomeListenerTest {
 		controller.pause().resume();
 		assertNull(shadowOf(manager).getNotification(ChooseList.NOTIFICATION_ID));
 		controller.pause();
+		for (int i = 0; i < 100 && ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive); i++) {
+			Thread.sleep(50);
+		}
+		assertEquals("logcat processes left running", 0, ProcessHandle.current().children().filter(ProcessHandle::isAlive).count());
 	}
 
 	private void append(String line) throws Exception {
