@@ -153,8 +153,8 @@ public class ChooseList extends Activity {
 			@Override
 			public void run() {
 				Process mLogcatProc = null;
-				BufferedReader reader = null;
 				try {
+					BufferedReader reader = null;
 						mLogcatProc = Runtime.getRuntime().exec(
 							new String[] { "logcat", "ActivityManager:I *:S" });
 						logcatProc = mLogcatProc;
