@@ -1,9 +1,6 @@
 package com.pelvorio;
 
-                                                                                            public
-                                                                                            final
-                                                                                            class
-                                                                                            BuildConfig {
+public final class BuildConfig {
 public final static boolean DEBUG = true;
 
 }

@@ -1,8 +1,6 @@
 package com.pelvorio;
 
-                                                                                      public final
-                                                                                     class
-                                                                                     R {
+public final class R {
 public static final class array {
 public static final int phoneType=0x7f050002;
 public static final int simState=0x7f050001;
