@@ -172,8 +172,8 @@ public class ChooseList extends Activity {
 							// "> 0" rather than ">= 0": a line starting with the category text is
 							// not matched, which is harmless because logcat lines begin with a
 							// tag.
-							if (line.indexOf("android.intent.category.HOME") > 0) {
-								Intent intentmain = new Intent("android.intent.action.MAIN");
+							if (line.indexOf(Intent.CATEGORY_HOME) > 0) {
+								Intent intentmain = new Intent(Intent.ACTION_MAIN);
 								intentmain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								intentmain.addCategory(Intent.CATEGORY_HOME);
 								// Goes to the launcher before posting the notification, so the

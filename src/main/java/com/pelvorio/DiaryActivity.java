@@ -335,9 +335,8 @@ public class DiaryActivity extends Activity {
 								// Same handling as ChooseList: go to the launcher, post an ongoing
 								// notification back to this screen, and clear the log so the line
 								// is not seen again.
-								if (line.indexOf("android.intent.category.HOME") > 0) {
-									Intent intentmain = new Intent(
-											"android.intent.action.MAIN");
+								if (line.indexOf(Intent.CATEGORY_HOME) > 0) {
+									Intent intentmain = new Intent(Intent.ACTION_MAIN);
 									intentmain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									intentmain.addCategory(Intent.CATEGORY_HOME);
 									startActivity(intentmain);
