@@ -31,19 +31,18 @@ public class MessageAdapter extends SimpleCursorAdapter {
            
          }
          
-         int name = cursor.getColumnIndex("message1");
+         int message = cursor.getColumnIndex("message1");
          int time = cursor.getColumnIndex("time");
          int type = cursor.getColumnIndex("type");
         
          ImageView ivIcon = (ImageView)ll.findViewById(R.id.item_icon);
-         TextView tvName = (TextView)ll.findViewById(R.id.item_message); 
+         TextView tvMessage = (TextView)ll.findViewById(R.id.item_message); 
          TextView tvTime = (TextView)ll.findViewById(R.id.item_time); 
          
          // Sent messages and received ones get different icons.
-         String tst = cursor.getString(type);
          // Any value other than "send", including a different case, gets the second icon; a null
          // type throws here.
-         if(tst.equals("send"))
+         if(cursor.getString(type).equals("send"))
          {	 
         	 ivIcon.setImageResource(R.drawable.search1);
          }
@@ -52,7 +51,7 @@ public class MessageAdapter extends SimpleCursorAdapter {
         	 ivIcon.setImageResource(R.drawable.search2);
          }
          
-         tvName.setText(cursor.getString(name));
+         tvMessage.setText(cursor.getString(message));
          tvTime.setText(cursor.getString(time));
      }
     /**
