@@ -105,8 +105,7 @@ public class DiaryActivity extends Activity {
 							UpdataAdapter();
 							Log.v(Tag, "DELETE");
 						}catch (SQLException e) {
-							final String str = "SQLiteDemoActivity";
-							Log.v(str, e.getMessage());
+							Log.v("SQLiteDemoActivity", e.getMessage());
 						}
 					}
 				}
@@ -135,7 +134,7 @@ public class DiaryActivity extends Activity {
 				Message msg= new Message();    
 					// Any other view leaves what at 0, which equals SHOW_DATAPICK, so the date
 					// dialog opens anyway.
-					if (pickDate.equals((Button) v)) 
+					if (pickDate.equals(v)) 
 					{        
 						msg.what = SHOW_DATAPICK;    
 					} 
@@ -198,8 +197,7 @@ public class DiaryActivity extends Activity {
 				.append("-").append((mMonth + 1) < 10 ? "0"+(mMonth + 1): (mMonth + 1))  
 				.append("-").append((mDay < 10) ? "0" + mDay : mDay).toString();
 			
-			final String Tag = "TAG";
-			Log.v(Tag,sData);
+			Log.v("TAG",sData);
 			
 		}
              
